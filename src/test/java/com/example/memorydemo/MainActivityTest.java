@@ -51,10 +51,8 @@ public class MainActivityTest {
 		return a.findViewById(a.getResources().getIdentifier("imageButton" + n, "id", a.getPackageName()));
 	}
 
-	private ImageButton tap(int n) {
-		ImageButton b = card(n);
-		b.performClick();
-		return b;
+	private void tap(int n) {
+		card(n).performClick();
 	}
 
 	private int face(int n) {
@@ -65,12 +63,15 @@ public class MainActivityTest {
 		return ((TextView) controller.get().findViewById(R.id.textView2)).getText().toString();
 	}
 
+	// All cards face down, shown and enabled, and the time counting from 0.
 	private void assertNewGame() {
 		for (int n = 1; n <= 20; n++) {
 			assertEquals(R.drawable.borito, face(n));
 			assertEquals(View.VISIBLE, card(n).getVisibility());
 			assertTrue(card(n).isEnabled());
 		}
+		idle(1100);
+		assertEquals("1sec", time());
 	}
 
 	private void assertCardsEnabled(boolean enabled) {
@@ -98,8 +99,6 @@ public class MainActivityTest {
 		assertNewGame();
 		assertEquals("Pause", ((Button) a.findViewById(R.id.pause)).getText().toString());
 		assertTrue(a.findViewById(R.id.textView1).isShown());
-		idle(1100);
-		assertEquals("1sec", time());
 	}
 
 	@Test
@@ -188,8 +187,6 @@ public class MainActivityTest {
 		idle(0);
 		assertNotSame(first, controller.get());
 		assertNewGame();
-		idle(1100);
-		assertEquals("1sec", time());
 	}
 
 	@Test
@@ -227,8 +224,6 @@ public class MainActivityTest {
 		idle(0);
 		assertNotSame(first, controller.get());
 		assertNewGame();
-		idle(1100);
-		assertEquals("1sec", time());
 	}
 
 	@Test

@@ -31,6 +31,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	int time = 0;
 	
 	boolean ispaused = false;
+	
+	boolean ismatching = false;
 
 	private ImageButton[] arr = new ImageButton[20];
 
@@ -104,10 +106,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();}
 				else{
 					// Restarting begins a fresh 1 s cycle. The value of time is kept, so the count
-					// continues from where it stopped.
+					// continues from where it stopped. During a match's 1 s delay the cards stay disabled.
 					cdt.start();
 					for(int i=0;i<20;i++){
-						arr[i].setEnabled(true);
+						arr[i].setEnabled(!ismatching);
 						
 					}
 					((Button) v).setText("Pause");
@@ -489,6 +491,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					arr[i].setEnabled(false); //Elvileg nem lehet az imagebuttonokra kattintani.
 
 				}
+				ismatching = true;
 
 				new CountDownTimer(1000, 100) {
 
@@ -500,8 +503,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onFinish() {
+						ismatching = false;
 						for (int i = 0; i < 20; i++) {
-							arr[i].setEnabled(true);
+							arr[i].setEnabled(!ispaused);
 							
 						}
 						// 4 is View.INVISIBLE, so the matched cards keep their place in the layout
@@ -555,7 +559,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void onResume(){
 		super.onResume();
 		// This is the only first start of cdt. onCreate builds the timer but does not start it,
-		// and onResume always follows onCreate.
-		cdt.start();
+		// and onResume always follows onCreate. A paused or finished game keeps its time still.
+		if (!ispaused && fincounter < 10) {
+			cdt.start();
+		}
 	}
 }

@@ -147,6 +147,11 @@ public class MainActivityTest {
 		controller.resume();
 		idle(1100);
 		assertEquals("3sec", time());
+		// Paused by the button, the time stays still after the activity comes back.
+		((Button) controller.get().findViewById(R.id.pause)).performClick();
+		controller.pause().resume();
+		idle(5000);
+		assertEquals("3sec", time());
 	}
 
 	@Test
@@ -165,6 +170,18 @@ public class MainActivityTest {
 		assertCardsEnabled(true);
 		idle(1100);
 		assertEquals("2sec", time());
+		// During a match's second the cards stay disabled through Pause and Resume, and while paused after it.
+		tap(3);
+		tap(5);
+		pause.performClick();
+		pause.performClick();
+		assertCardsEnabled(false);
+		pause.performClick();
+		idle(1000);
+		assertEquals(View.INVISIBLE, card(3).getVisibility());
+		assertCardsEnabled(false);
+		pause.performClick();
+		assertCardsEnabled(true);
 	}
 
 	@Test
@@ -179,6 +196,7 @@ public class MainActivityTest {
 			assertEquals(View.INVISIBLE, card(n).getVisibility());
 		}
 		String finished = time();
+		controller.pause().resume();
 		idle(5000);
 		assertEquals(finished, time());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

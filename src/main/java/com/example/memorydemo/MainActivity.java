@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		fel2 = null;
 		// arr must be filled before the pause listener can run, because that listener walks all 20
 		// entries.
-		configureImgageButton();
+		configureImageButtons();
 		
 		timedisp = (TextView) findViewById(R.id.textView2);
 		
@@ -126,7 +126,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * Index i in arr holds imageButton(i+1), and the loops elsewhere rely on exactly 20 filled
 	 * entries.
 	 */
-	private void configureImgageButton() {
+	private void configureImageButtons() {
 		btn = (ImageButton) findViewById(R.id.imageButton1);
 		arr[0] = btn;
 		btn2 = (ImageButton) findViewById(R.id.imageButton2);
@@ -250,7 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The cast holds because this listener is only registered on the 20 image buttons in
-		// configureImgageButton.
+		// configureImageButtons.
 		ImageButton imgbtn = (ImageButton) v;
 		
 		// The previous pair is turned back to borito only when a third card is clicked, so two

@@ -508,10 +508,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 							arr[i].setEnabled(!ispaused);
 							
 						}
-						// 4 is View.INVISIBLE, so the matched cards keep their place in the layout
-						// while hidden.
-						fel1.setVisibility(4);
-						fel2.setVisibility(4);
+						// INVISIBLE keeps the matched cards' place in the layout while hidden.
+						fel1.setVisibility(View.INVISIBLE);
+						fel2.setVisibility(View.INVISIBLE);
 						fincounter++;
 						Log.i("lepes", fincounter+"");
 						// 10 matches means all 20 cards are gone, as there are 10 pairs.

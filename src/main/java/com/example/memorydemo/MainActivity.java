@@ -485,9 +485,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// The same card clicked twice is not a pair.
 			if (tag1 == tag2 && fel1 != fel2) {
 
-								// All cards stay disabled for the 1 s delay, so no third click can
-								// reset fel1 and fel2 before onFinish reads them.
-								for (int i = 0; i < 20; i++) {
+				// All cards stay disabled for the 1 s delay, so no third click can
+				// reset fel1 and fel2 before onFinish reads them.
+				for (int i = 0; i < 20; i++) {
 					arr[i].setEnabled(false); //Elvileg nem lehet az imagebuttonokra kattintani.
 
 				}
